@@ -1,0 +1,28 @@
+package com.tencent.tmgp.Kyjhx;
+
+import android.annotation.SuppressLint;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+
+@SuppressLint("NewApi")
+public class ClipboardTools {
+    public static ClipboardManager clipboard = null;
+
+    public static void copyTextToClipboard(String clipText) throws Exception {
+        clipboard = (ClipboardManager) DuoBaoKyjhx.instance.getSystemService("clipboard");
+        ClipData textCd = ClipData.newPlainText("data", clipText);
+        clipboard.setPrimaryClip(textCd);
+    }
+
+    public static String getTextFromClipboard() {
+        // Returns the literal string "null" when no plain-text clip is available. This class
+        // assigns clipboard only in copyTextToClipboard, so until that has run this method always
+        // returns "null".
+        if (clipboard != null && clipboard.hasPrimaryClip() && clipboard.getPrimaryClipDescription().hasMimeType("text/plain")) {
+            ClipData.Item item = clipboard.getPrimaryClip().getItemAt(0);
+            String pasteData = item.getText().toString();
+            return pasteData;
+        }
+        return "null";
+    }
+}
