@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tmgp.Kyjhx.wxapi.SendToWX;
 import com.tencent.ysdk.api.YSDKApi;
 import com.tencent.ysdk.framework.common.ePlatform;
@@ -67,6 +68,8 @@ public class DuoBaoKyjhx extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
+        api = WXAPIFactory.createWXAPI(this, SendToWX.APP_ID);
+        api.registerApp(SendToWX.APP_ID);
         // 1 is Window.FEATURE_NO_TITLE. It has to be requested before any setContentView call.
         requestWindowFeature(1);
         // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
