@@ -3,6 +3,7 @@ package com.tencent.tmgp.Kyjhx;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -37,7 +38,7 @@ public class DuoBaoKyjhxTest {
         assertEquals(engineView, content.getChildAt(0));
         assertTrue(((FrameLayout) engineView).getChildAt(0) instanceof GameLoadingView);
         ImageView image = (ImageView) content.getChildAt(1);
-        assertEquals(R.drawable.loading, shadowOfImage(image));
+        assertEquals(R.drawable.loading, shadowOf(image.getDrawable()).getCreatedFromResId());
         HashMap options = game.activity.gameEngine.getOptions();
         assertEquals(new File(game.activity.getFilesDir(), "egret").getAbsolutePath(), options.get("egret.runtime.egretRoot"));
         assertEquals("local", options.get("egret.runtime.gameId"));
@@ -46,10 +47,6 @@ public class DuoBaoKyjhxTest {
         assertEquals("game_code_0123456789.zip", options.get("egret.runtime.publishZip"));
         assertEquals("running", game.activity.gameEngine.getState());
         assertTrue(YSDKApi.getUserListener() instanceof YSDKCallback);
-    }
-
-    private static int shadowOfImage(ImageView image) {
-        return org.robolectric.Shadows.shadowOf(image.getDrawable()).getCreatedFromResId();
     }
 
     @Test
