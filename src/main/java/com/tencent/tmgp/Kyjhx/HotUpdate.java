@@ -74,10 +74,13 @@ public class HotUpdate {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             InputStream in = connection.getInputStream();
             byte[] buffer = new byte[8192];
+            int shown = 0;
             for (int n; (n = in.read(buffer)) != -1; ) {
                 out.write(buffer, 0, n);
-                if (length > 0) {
-                    showProgress((int) (100 * out.size() / length));
+                int percent = length > 0 ? (int) (100 * out.size() / length) : 0;
+                if (percent > shown) {
+                    shown = percent;
+                    showProgress(percent);
                 }
             }
             showProgress(100);
