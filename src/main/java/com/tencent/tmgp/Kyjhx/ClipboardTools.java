@@ -15,9 +15,8 @@ public class ClipboardTools {
     }
 
     public static String getTextFromClipboard() {
-        // Returns the literal string "null" when no plain-text clip is available. This class
-        // assigns clipboard only in copyTextToClipboard, so until that has run this method always
-        // returns "null".
+        // Returns the literal string "null" when no plain-text clip is available.
+        clipboard = (ClipboardManager) DuoBaoKyjhx.instance.getSystemService("clipboard");
         if (clipboard != null && clipboard.hasPrimaryClip() && clipboard.getPrimaryClipDescription().hasMimeType("text/plain")) {
             ClipData.Item item = clipboard.getPrimaryClip().getItemAt(0);
             String pasteData = item.getText().toString();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.util.DisplayMetrics;
@@ -73,6 +74,14 @@ public class DuoBaoKyjhxTest {
         assertEquals("邀请码 42", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("邀请码 42", ClipboardTools.getTextFromClipboard());
         assertEquals(List.of("邀请码 42"), game.received("copySuccess"));
+    }
+
+    @Test
+    public void clipboardTextCopiedElsewhereIsReadBeforeAnyCopy() throws Exception {
+        ClipboardTools.clipboard = null;
+        ClipboardManager clipboard = (ClipboardManager) game.activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("other app", "邀请码 7"));
+        assertEquals("邀请码 7", ClipboardTools.getTextFromClipboard());
     }
 
     @Test
