@@ -8,8 +8,11 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -70,10 +73,9 @@ public class DuoBaoKyjhx extends Activity {
         instance = this;
         api = WXAPIFactory.createWXAPI(this, SendToWX.APP_ID);
         api.registerApp(SendToWX.APP_ID);
-        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before any setContentView call.
-        requestWindowFeature(1);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        // It has to be requested before any setContentView call.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.egretRoot = new File(getFilesDir(), EGRET_ROOT).getAbsolutePath();
         this.gameId = "local";
         this.gameEngine = new EgretGameEngine();
@@ -443,9 +445,9 @@ public class DuoBaoKyjhx extends Activity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
-            // 4 is KeyEvent.KEYCODE_BACK. The key is always consumed, so the activity never
-            // finishes on back. It is forwarded to the game only once the engine is initialised.
-            case 4:
+            // The back key is always consumed, so the activity never finishes on back. It is
+            // forwarded to the game only once the engine is initialised.
+            case KeyEvent.KEYCODE_BACK:
                 if (this.engineInited) {
                     this.gameEngine.callEgretInterface("backButtonPressed", "backButtonPressed");
                 }
@@ -483,8 +485,7 @@ public class DuoBaoKyjhx extends Activity {
     }
 
     /**
-     * Adds a centred loading image sized by WRAP_CONTENT (-2) with gravity 17 (Gravity.CENTER) on
-     * top of the existing content view.
+     * Adds a centred loading image on top of the existing content view.
      */
     public void startGame() {
         WindowManager manager = instance.getWindowManager();
@@ -492,8 +493,8 @@ public class DuoBaoKyjhx extends Activity {
         manager.getDefaultDisplay().getMetrics(outMetrics);
         int widthPixels = outMetrics.widthPixels;
         int heightPixels = outMetrics.heightPixels;
-        ActionBar.LayoutParams params = new ActionBar.LayoutParams(-2, -2);
-        params.gravity = 17;
+        ActionBar.LayoutParams params = new ActionBar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.gravity = Gravity.CENTER;
         this.image = new ImageView(this);
         this.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         this.image.setImageResource(R.drawable.loading);
@@ -504,12 +505,11 @@ public class DuoBaoKyjhx extends Activity {
         System.out.println("gameStartEnd=======1===========游戏启动完毕");
         System.out.println("gameStartEnd=======2===========游戏启动完毕");
         System.out.println("gameStartEnd=======3===========游戏启动完毕");
-        // 8 is View.GONE. This needs image to have been created by startGame.
-        this.image.setVisibility(8);
+        // This needs image to have been created by startGame.
+        this.image.setVisibility(View.GONE);
     }
 
     public void showToastTips(String tips) {
-        // 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this, tips, 1).show();
+        Toast.makeText(this, tips, Toast.LENGTH_LONG).show();
     }
 }
