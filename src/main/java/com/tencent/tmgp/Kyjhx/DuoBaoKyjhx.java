@@ -86,7 +86,7 @@ public class DuoBaoKyjhx extends Activity {
             // Must come before getGameOptions, which reads loaderUrl and updateUrl. Mode 2 leaves
             // both empty.
             setLoaderUrl(2);
-            HashMap options = getGameOptions();
+            HashMap<String, Object> options = getGameOptions();
             this.gameEngine.game_engine_set_options(options);
             this.gameEngine.game_engine_set_loading_view(new GameLoadingView(this));
             // Registered before game_engine_init so the interfaces exist when the engine starts.
@@ -102,7 +102,7 @@ public class DuoBaoKyjhx extends Activity {
             setContentView(R.layout.loading_view);
             this.hotUpdate = new HotUpdate(this, this.gameId);
             this.hotUpdate.doLoadGame();
-            ProgressBar progressBar = (ProgressBar) findViewById(R.id.bar);
+            ProgressBar progressBar = findViewById(R.id.bar);
             this.hotUpdate.setProgressBar(progressBar);
         }
         YSDKApi.onCreate(this);
@@ -120,7 +120,7 @@ public class DuoBaoKyjhx extends Activity {
     public void runGameAfterHotUpdate(String _updateUrl) {
         this.loaderUrl = "";
         this.updateUrl = _updateUrl;
-        HashMap options = getGameOptions();
+        HashMap<String, Object> options = getGameOptions();
         this.gameEngine.game_engine_set_options(options);
         setInterfaces();
         this.gameEngine.game_engine_init(this);
@@ -159,7 +159,7 @@ public class DuoBaoKyjhx extends Activity {
                 System.out.println("size width: " + width);
                 System.out.println("size height: " + height);
                 // The reply has the form "width|height", for example "1080|1920".
-                DuoBaoKyjhx.this.gameEngine.callEgretInterface("returnScreenSize", String.valueOf(width) + "|" + height);
+                DuoBaoKyjhx.this.gameEngine.callEgretInterface("returnScreenSize", width + "|" + height);
             }
         });
         this.gameEngine.setRuntimeInterface("clickPay", new IRuntimeInterface() {
@@ -237,10 +237,7 @@ public class DuoBaoKyjhx extends Activity {
                 if (plat == ePlatform.QQ) {
                     boolean isInstall = YSDKApi.isPlatformInstalled(plat);
                     if (!isInstall) {
-                        if (plat == ePlatform.QQ) {
-                            DuoBaoKyjhx.this.gameEngine.callEgretInterface("showTip", "未安装QQ,请先下载QQ,然后再尝试登录!");
-                            return;
-                        }
+                        DuoBaoKyjhx.this.gameEngine.callEgretInterface("showTip", "未安装QQ,请先下载QQ,然后再尝试登录!");
                         return;
                     }
                 }
@@ -279,8 +276,6 @@ public class DuoBaoKyjhx extends Activity {
     }
 
     public void startPay(String serverID, String num) {
-        String zoneId = serverID;
-        String saveValue = num;
         boolean isCanChange = false;
         // The launcher icon is encoded as a lossless PNG and handed to recharge as its resource
         // data.
@@ -289,7 +284,7 @@ public class DuoBaoKyjhx extends Activity {
         bmp.compress(Bitmap.CompressFormat.PNG, 100, baos);
         byte[] appResData = baos.toByteArray();
         String ysdkExt = "ysdkExt";
-        YSDKApi.recharge(zoneId, saveValue, isCanChange, appResData, ysdkExt, new PayListener() {
+        YSDKApi.recharge(serverID, num, isCanChange, appResData, ysdkExt, new PayListener() {
             @Override
             public void OnPayNotify(PayRet ret) {
                 // When ret.ret is 0, payState selects the tip shown: -1 unknown result, 0 success,
@@ -304,7 +299,7 @@ public class DuoBaoKyjhx extends Activity {
                             String tipstr = "用户支付成功，支付金额" + ret.realSaveNum + ";使用渠道：" + ret.payChannel + ";发货状态：" + ret.provideState + ";业务类型：" + ret.extendInfo + ";建议查询余额：" + ret.toString();
                             Log.e("egret", tipstr);
                             // The game receives "realSaveNum|payChannel".
-                            String message = String.valueOf(ret.realSaveNum) + "|" + ret.payChannel;
+                            String message = ret.realSaveNum + "|" + ret.payChannel;
                             DuoBaoKyjhx.this.gameEngine.callEgretInterface("paySucc", message);
                             return;
                         case 1:
@@ -354,15 +349,15 @@ public class DuoBaoKyjhx extends Activity {
         YSDKApi.getLoginRecord(ret);
         Log.e("egret", "---------------- getLoginInfo: platform=" + ret.platform + " flag=" + ret.flag + " msg=" + ret.msg);
         String res = "";
-        res = String.valueOf(res) + ret.platform + "|";
-        res = String.valueOf(res) + ret.getAccessToken() + "|";
-        res = String.valueOf(res) + ret.getPayToken() + "|";
-        res = String.valueOf(res) + ret.open_id + "|";
-        res = String.valueOf(res) + ret.flag + "|";
-        res = String.valueOf(res) + ret.msg + "|";
-        res = String.valueOf(res) + ret.pf + "|";
-        res = String.valueOf(res) + ret.pf_key + "|";
-        res = String.valueOf(res) + autoLogin + "|";
+        res += ret.platform + "|";
+        res += ret.getAccessToken() + "|";
+        res += ret.getPayToken() + "|";
+        res += ret.open_id + "|";
+        res += ret.flag + "|";
+        res += ret.msg + "|";
+        res += ret.pf + "|";
+        res += ret.pf_key + "|";
+        res += autoLogin + "|";
         instance.gameEngine.callEgretInterface("loginInfo", res);
         return ret;
     }
@@ -488,11 +483,6 @@ public class DuoBaoKyjhx extends Activity {
      * Adds a centred loading image on top of the existing content view.
      */
     public void startGame() {
-        WindowManager manager = instance.getWindowManager();
-        DisplayMetrics outMetrics = new DisplayMetrics();
-        manager.getDefaultDisplay().getMetrics(outMetrics);
-        int widthPixels = outMetrics.widthPixels;
-        int heightPixels = outMetrics.heightPixels;
         ActionBar.LayoutParams params = new ActionBar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER;
         this.image = new ImageView(this);

@@ -105,7 +105,6 @@ public class YSDKCallback implements UserListener, BuglyListener, PayListener {
 		Log.e("DuoBao", "msg:" + ret.msg);
 		Log.e("DuoBao", "platform:" + ret.platform);
 
-		int platform = ret.platform;
 		// Flag 3302 falls through silently. Every other flag is only logged and never reaches the
 		// game engine.
 		if (3302 != ret.flag) {
