@@ -95,7 +95,7 @@ public class DuoBaoKyjhx extends Activity {
             this.engineInited = true;
             View gameEngineView = this.gameEngine.game_engine_get_view();
             setContentView(gameEngineView);
-            // Lays the loading image over the engine view. gameStartEnd1 hides it when the game
+            // Lays the loading image over the engine view. gameStartEnd hides it when the game
             // calls endStartGame.
             startGame();
         } else {
@@ -172,14 +172,14 @@ public class DuoBaoKyjhx extends Activity {
                 String str_price = arr[0];
                 String str_attach = arr[1];
                 String str_trade_no = arr[2];
-                SendToWX test = new SendToWX();
-                test.payReq(str_price, str_attach, str_trade_no);
+                SendToWX sendToWX = new SendToWX();
+                sendToWX.payReq(str_price, str_attach, str_trade_no);
             }
         });
         this.gameEngine.setRuntimeInterface("endStartGame", new IRuntimeInterface() {
             @Override
             public void callback(String message) {
-                DuoBaoKyjhx.instance.gameStartEnd1();
+                DuoBaoKyjhx.instance.gameStartEnd();
             }
         });
         this.gameEngine.setRuntimeInterface("copy", new IRuntimeInterface() {
@@ -491,7 +491,7 @@ public class DuoBaoKyjhx extends Activity {
         addContentView(this.image, params);
     }
 
-    public void gameStartEnd1() {
+    public void gameStartEnd() {
         System.out.println("gameStartEnd=======1===========游戏启动完毕");
         System.out.println("gameStartEnd=======2===========游戏启动完毕");
         System.out.println("gameStartEnd=======3===========游戏启动完毕");
